@@ -1,12 +1,9 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): a registry keeps its entries by id and its bound tags. */
+/* Stand-in for Minecraft 1.21.1: a registry keeps its entries by id and its bound tags. */
 package net.minecraft.core;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public class Registry<T> {
@@ -14,9 +11,7 @@ public class Registry<T> {
     private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
     private final Map<TagKey<T>, Set<T>> tags = new LinkedHashMap<>();
 
-    public Registry(ResourceKey<? extends Registry<T>> key) {
-        this.key = key;
-    }
+    public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     public static <V, T extends V> T register(Registry<V> registry, ResourceLocation name, T value) {
         if (registry.entries.putIfAbsent(name, value) != null) {
@@ -25,27 +20,17 @@ public class Registry<T> {
         return value;
     }
 
-    public ResourceKey<? extends Registry<T>> key() {
-        return key;
-    }
+    public ResourceKey<? extends Registry<T>> key() { return key; }
 
-    public T get(ResourceLocation name) {
-        return entries.get(name);
-    }
+    public T get(ResourceLocation name) { return entries.get(name); }
 
     public ResourceLocation getKey(T value) {
         return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
     }
 
-    public Set<ResourceLocation> keySet() {
-        return entries.keySet();
-    }
+    public Set<ResourceLocation> keySet() { return entries.keySet(); }
 
-    public void bindTag(TagKey<T> tag, Set<T> values) {
-        tags.put(tag, values);
-    }
+    public void bindTag(TagKey<T> tag, Set<T> values) { tags.put(tag, values); }
 
-    public boolean isTagged(TagKey<T> tag, T value) {
-        return tags.getOrDefault(tag, Set.of()).contains(value);
-    }
+    public boolean isTagged(TagKey<T> tag, T value) { return tags.getOrDefault(tag, Set.of()).contains(value); }
 }

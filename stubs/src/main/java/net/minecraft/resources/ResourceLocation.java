@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): only what the mod calls. */
+/* Stand-in for Minecraft 1.21.1 */
 package net.minecraft.resources;
 
 public record ResourceLocation(String getNamespace, String getPath) {
@@ -6,9 +6,7 @@ public record ResourceLocation(String getNamespace, String getPath) {
         return new ResourceLocation(namespace, path);
     }
 
-    public static ResourceLocation withDefaultNamespace(String path) {
-        return new ResourceLocation("minecraft", path);
-    }
+    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
 
     public static ResourceLocation parse(String id) {
         int colon = id.indexOf(':');
@@ -16,7 +14,5 @@ public record ResourceLocation(String getNamespace, String getPath) {
     }
 
     @Override
-    public String toString() {
-        return getNamespace + ":" + getPath;
-    }
+    public String toString() { return getNamespace + ":" + getPath; }
 }

@@ -1,10 +1,8 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): only what the mod calls. */
+/* Stand-in for Minecraft 1.21.1 */
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
 public record SoundEvent(ResourceLocation getLocation) {
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) {
-        return new SoundEvent(location);
-    }
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
 }

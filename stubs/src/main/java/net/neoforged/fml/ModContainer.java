@@ -1,8 +1,7 @@
-/* Stand-in for NeoForge 21.1 (kaleidoscope_tavern): a loaded mod and the configs it registered. */
+/* Stand-in for NeoForge 21.1 */
 package net.neoforged.fml;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
@@ -11,19 +10,11 @@ public class ModContainer {
     private final String modId;
     private final Map<ModConfig.Type, ModConfigSpec> configs = new LinkedHashMap<>();
 
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
+    public ModContainer(String modId) { this.modId = modId; }
 
-    public String getModId() {
-        return modId;
-    }
+    public String getModId() { return modId; }
 
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.put(type, spec);
-    }
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
 
-    public Map<ModConfig.Type, ModConfigSpec> getConfigs() {
-        return configs;
-    }
+    public Map<ModConfig.Type, ModConfigSpec> getConfigs() { return configs; }
 }

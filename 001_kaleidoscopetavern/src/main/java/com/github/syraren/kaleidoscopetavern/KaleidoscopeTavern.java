@@ -6,7 +6,11 @@ package com.github.syraren.kaleidoscopetavern;
 
 import com.github.syraren.kaleidoscopetavern.config.GeneralConfig;
 import com.github.syraren.kaleidoscopetavern.init.ModArmorMaterials;
+import com.github.syraren.kaleidoscopetavern.init.ModBlockEntities;
+import com.github.syraren.kaleidoscopetavern.init.ModBlocks;
+import com.github.syraren.kaleidoscopetavern.init.ModDataComponents;
 import com.github.syraren.kaleidoscopetavern.init.ModItems;
+import com.github.syraren.kaleidoscopetavern.init.ModRecipes;
 
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
@@ -19,7 +23,11 @@ public class KaleidoscopeTavern {
     public static final String MOD_ID = "kaleidoscope_tavern";
 
     public KaleidoscopeTavern(IEventBus modEventBus, ModContainer modContainer) {
+        ModBlocks.BLOCKS.register(modEventBus);
         ModItems.ITEMS.register(modEventBus);
+        ModBlockEntities.BLOCK_ENTITY_TYPES.register(modEventBus);
+        ModDataComponents.DATA_COMPONENT_TYPES.register(modEventBus);
+        ModRecipes.RECIPE_TYPES.register(modEventBus);
         ModArmorMaterials.ARMOR_MATERIALS.register(modEventBus);
         modContainer.registerConfig(ModConfig.Type.COMMON, GeneralConfig.SPEC);
     }

@@ -1,10 +1,6 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): only what the mod calls. */
+/* Stand-in for Minecraft 1.21.1 */
 package net.minecraft.network.chat;
 
 public interface Component {
-    static MutableComponent translatable(String key, Object... args) {
-        return new MutableComponent(key, args);
-    }
-
-    String getString();
+    static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
 }

@@ -1,10 +1,7 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): a translatable text with its arguments and formatting. */
+/* Stand-in for Minecraft 1.21.1 */
 package net.minecraft.network.chat;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.Objects;
+import java.util.*;
 
 import net.minecraft.ChatFormatting;
 
@@ -24,22 +21,10 @@ public class MutableComponent implements Component {
     }
 
     @Override
-    public String getString() {
-        return key + (args.length == 0 ? "" : Arrays.toString(args));
-    }
-
-    @Override
     public boolean equals(Object o) {
         return o instanceof MutableComponent c && key.equals(c.key) && Arrays.equals(args, c.args) && style.equals(c.style);
     }
 
     @Override
-    public int hashCode() {
-        return Objects.hash(key, style);
-    }
-
-    @Override
-    public String toString() {
-        return getString() + style;
-    }
+    public int hashCode() { return Objects.hash(key, style); }
 }

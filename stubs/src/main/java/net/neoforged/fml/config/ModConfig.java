@@ -1,4 +1,4 @@
-/* Stand-in for NeoForge 21.1 (kaleidoscope_tavern): only what the mod calls. */
+/* Stand-in for NeoForge 21.1 */
 package net.neoforged.fml.config;
 
 public class ModConfig {

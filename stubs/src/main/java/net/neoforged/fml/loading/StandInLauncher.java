@@ -1,48 +1,42 @@
 /*
- * Stand-in for the host (NeoForge's loader, with EMI's and REI's plugin loading), for kaleidoscope_tavern:
- * finds the mod's annotated classes on the class path, builds the mod bus, constructs the @Mod class,
- * registers the subscribers, fires the registration events, reads the tag files and prints what was registered.
+ * Stand-in for the host: does what NeoForge's loader, EMI and REI do when the game starts, then
+ * prints what the mod registered.
  */
 package net.neoforged.fml.loading;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
+import dev.emi.emi.api.*;
+import dev.emi.emi.registry.EmiRegistryImpl;
 
-import java.io.IOException;
-import java.io.PrintStream;
-import java.io.Reader;
+import java.io.*;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
+import java.nio.file.*;
+import java.util.*;
 import java.util.stream.Stream;
 
+import me.shedaniel.rei.api.client.plugins.REIClientPlugin;
+import me.shedaniel.rei.forge.REIPluginClient;
+import me.shedaniel.rei.impl.client.registry.ReiRegistriesImpl;
+
+import net.minecraft.client.renderer.blockentity.*;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Items;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.ModContainer;
-import net.neoforged.fml.common.EventBusSubscriber;
-import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.common.*;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class StandInLauncher {
-    private static final List<String> ANNOTATIONS = List.of("Lnet/neoforged/fml/common/Mod;",
-            "Lnet/neoforged/fml/common/EventBusSubscriber;", "Ldev/emi/emi/api/EmiEntrypoint;",
-            "Lme/shedaniel/rei/forge/REIPluginClient;");
     private static StandInLauncher launched;
 
     static {
-        // The bus logs through log4j's API; without log4j-core it complains on start
+        // The bus logs through log4j's API, which complains without log4j-core
         System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
     }
 
@@ -52,9 +46,8 @@ public final class StandInLauncher {
     public final List<TagKey<?>> tags = new ArrayList<>();
     public ModContainer container;
     public Object mod;
-
-    private StandInLauncher() {
-    }
+    public EmiRegistryImpl emi;
+    public ReiRegistriesImpl rei;
 
     public static void main(String[] args) throws Exception {
         launch().print(System.out);
@@ -79,13 +72,11 @@ public final class StandInLauncher {
             }
         }
         for (Path root : roots) {
-            try (Stream<Path> files = Files.walk(root)) {
-                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
-                    String bytes = new String(Files.readAllBytes(file), StandardCharsets.ISO_8859_1);
-                    if (ANNOTATIONS.stream().anyMatch(bytes::contains)) {
-                        String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
-                        annotated.add(Class.forName(name.substring(0, name.length() - 6), true, loader));
-                    }
+            for (Path file : walk(root, ".class")) {
+                String name = root.relativize(file).toString().replace(java.io.File.separatorChar, '.');
+                Class<?> type = Class.forName(name.substring(0, name.length() - 6), false, loader);
+                if (Stream.of(Mod.class, EventBusSubscriber.class, EmiEntrypoint.class, REIPluginClient.class).anyMatch(type::isAnnotationPresent)) {
+                    annotated.add(Class.forName(type.getName(), true, loader));
                 }
             }
         }
@@ -95,50 +86,40 @@ public final class StandInLauncher {
                 (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
                 subscribers.add(type);
             }
-        }
-        for (Class<?> type : annotated) {
-            Mod annotation = type.getAnnotation(Mod.class);
-            if (annotation != null) {
-                container = new ModContainer(annotation.value());
+            if (type.isAnnotationPresent(Mod.class)) {
+                container = new ModContainer(type.getAnnotation(Mod.class).value());
                 mod = type.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
             }
         }
         BuiltInRegistries.REGISTRY.forEach(registry -> modBus.post(new RegisterEvent(registry)));
+        // data/NAMESPACE/tags/REGISTRY/NAME.json binds a tag of that registry
         for (Path root : roots) {
-            bindTags(root.resolve("data"));
-        }
-    }
-
-    /** Binds each data/NAMESPACE/tags/REGISTRY/NAME.json to the registry of that name. */
-    private void bindTags(Path data) throws IOException {
-        if (!Files.isDirectory(data)) {
-            return;
-        }
-        try (Stream<Path> files = Files.walk(data)) {
-            for (Path file : files.filter(f -> f.toString().endsWith(".json")).toList()) {
-                Path relative = data.relativize(file);
-                if (relative.getNameCount() != 4 || !relative.getName(1).toString().equals("tags")) {
-                    continue;
+            for (Path file : walk(root, ".json")) {
+                Path path = root.relativize(file);
+                if (path.getNameCount() == 5 && path.getName(0).toString().equals("data") && path.getName(2).toString().equals("tags")) {
+                    String name = path.getName(4).toString();
+                    bindTag(BuiltInRegistries.REGISTRY.stream().filter(r -> r.key().location().getPath().equals(path.getName(3).toString()))
+                            .findFirst().orElseThrow(), ResourceLocation.fromNamespaceAndPath(path.getName(1).toString(),
+                            name.substring(0, name.length() - 5)), file);
                 }
-                String name = relative.getName(3).toString();
-                bindTag(BuiltInRegistries.REGISTRY.stream()
-                                .filter(r -> r.key().location().getPath().equals(relative.getName(2).toString()))
-                                .findFirst().orElseThrow(),
-                        ResourceLocation.fromNamespaceAndPath(relative.getName(0).toString(), name.substring(0, name.length() - 5)),
-                        file);
             }
         }
+        modBus.post(new EntityRenderersEvent.RegisterRenderers());
+        emi = runEmi(new RecipeManager());
+        rei = runRei(new RecipeManager());
     }
 
-    private <T> void bindTag(Registry<T> registry, ResourceLocation id, Path file) throws IOException {
+    private static List<Path> walk(Path root, String ending) throws Exception {
+        try (Stream<Path> files = Files.walk(root)) {
+            return files.filter(f -> f.toString().endsWith(ending)).sorted().toList();
+        }
+    }
+
+    private <T> void bindTag(Registry<T> registry, ResourceLocation id, Path file) throws Exception {
         Set<T> values = new LinkedHashSet<>();
         try (Reader reader = Files.newBufferedReader(file)) {
             for (JsonElement value : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("values")) {
-                T entry = registry.get(ResourceLocation.parse(value.getAsString()));
-                if (entry == null) {
-                    throw new IllegalStateException("Unknown entry " + value + " in tag " + id);
-                }
-                values.add(entry);
+                values.add(registry.get(ResourceLocation.parse(value.getAsString())));
             }
         }
         TagKey<T> tag = TagKey.create(registry.key(), id);
@@ -146,14 +127,43 @@ public final class StandInLauncher {
         tags.add(tag);
     }
 
+    /** Calls every @EmiEntrypoint plugin, as EMI does when it loads, over the given recipes. */
+    public EmiRegistryImpl runEmi(RecipeManager recipes) throws ReflectiveOperationException {
+        EmiRegistryImpl registry = new EmiRegistryImpl(recipes);
+        for (Class<?> type : annotated) {
+            if (type.isAnnotationPresent(EmiEntrypoint.class)) {
+                ((EmiPlugin) type.getConstructor().newInstance()).register(registry);
+            }
+        }
+        return registry;
+    }
+
+    /** Calls every @REIPluginClient plugin, as REI does when it loads: all categories first, then all displays. */
+    public ReiRegistriesImpl runRei(RecipeManager recipes) throws ReflectiveOperationException {
+        ReiRegistriesImpl registry = new ReiRegistriesImpl(recipes);
+        List<REIClientPlugin> plugins = new ArrayList<>();
+        for (Class<?> type : annotated) {
+            if (type.isAnnotationPresent(REIPluginClient.class)) {
+                plugins.add((REIClientPlugin) type.getConstructor().newInstance());
+            }
+        }
+        plugins.forEach(plugin -> plugin.registerCategories(registry));
+        plugins.forEach(plugin -> plugin.registerDisplays(registry));
+        return registry;
+    }
+
     public void print(PrintStream out) {
         out.println("Loaded mod " + container.getModId() + " (" + mod.getClass().getName() + ")");
-        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
-            out.println("Registered " + registry.key().location() + ": " + registry.keySet().stream()
-                    .filter(id -> id.getNamespace().equals(container.getModId())).toList());
-        }
+        BuiltInRegistries.REGISTRY.forEach(registry -> out.println("Registered " + registry.key().location() + ": "
+                + registry.keySet().stream().filter(id -> id.getNamespace().equals(container.getModId())).toList()));
         container.getConfigs().forEach((type, spec) -> out.println("Config " + type + ": " + spec.getValues()));
         tags.forEach(tag -> out.println("Tag " + tag.location()));
         subscribers.forEach(type -> out.println("Subscriber " + type.getName()));
+        BlockEntityRenderers.createEntityRenderers(new BlockEntityRendererProvider.Context(null)).forEach((type, renderer) ->
+                out.println("Renderer of " + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type) + ": " + renderer.getClass().getName()));
+        emi.workstations.forEach((category, stations) -> out.println("EMI category " + category.getId() + ", workstations " + stations
+                + ", " + emi.recipes.stream().filter(r -> r.getCategory() == category).count() + " recipes"));
+        rei.workstations.forEach((id, stations) -> out.println("REI category " + id.getIdentifier() + ", workstations " + stations
+                + ", " + rei.displays.getOrDefault(id, List.of()).size() + " displays"));
     }
 }

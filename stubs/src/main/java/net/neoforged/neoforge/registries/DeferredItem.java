@@ -1,23 +1,16 @@
-/* Stand-in for NeoForge 21.1 (kaleidoscope_tavern): only what the mod calls. */
+/* Stand-in for NeoForge 21.1 */
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.ItemLike;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
-    protected DeferredItem(ResourceLocation id) {
-        super(Registries.ITEM, id);
-    }
+    protected DeferredItem(ResourceLocation id) { super(Registries.ITEM, id); }
 
     @Override
-    public Item asItem() {
-        return get();
-    }
+    public Item asItem() { return get(); }
 
-    public ItemStack toStack() {
-        return new ItemStack(get());
-    }
+    public ItemStack toStack() { return new ItemStack(get()); }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): a player's main, armour and off-hand slots. */
+/* Stand-in for Minecraft 1.21.1 */
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
@@ -17,9 +17,7 @@ public class Inventory {
         return stacks;
     }
 
-    public ItemStack getSelected() {
-        return items[selected];
-    }
+    public ItemStack getSelected() { return items[selected]; }
 
     /** Tops up stacks of the same item, then fills empty slots; true when all of it fitted. */
     public boolean add(ItemStack stack) {

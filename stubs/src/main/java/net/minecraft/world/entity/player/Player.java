@@ -1,16 +1,21 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): a player with hands, armour slots and an inventory. */
+/* Stand-in for Minecraft 1.21.1 */
 package net.minecraft.world.entity.player;
 
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 
-public class Player {
+public class Player extends LivingEntity {
     private final Inventory inventory = new Inventory();
+    private final Abilities abilities = new Abilities();
 
-    public Inventory getInventory() {
-        return inventory;
-    }
+    public Player(Level level) { super(level); }
 
+    public Inventory getInventory() { return inventory; }
+
+    public Abilities getAbilities() { return abilities; }
+
+    @Override
     public ItemStack getItemBySlot(EquipmentSlot slot) {
         return switch (slot) {
             case MAINHAND -> inventory.getSelected();
@@ -19,6 +24,7 @@ public class Player {
         };
     }
 
+    @Override
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
         switch (slot) {
             case MAINHAND -> inventory.items[inventory.selected] = stack;

@@ -1,4 +1,4 @@
-/* Stand-in for Minecraft 1.21.1 (kaleidoscope_tavern): the items that an ingredient accepts. */
+/* Stand-in for Minecraft 1.21.1 */
 package net.minecraft.world.item.crafting;
 
 import java.util.Arrays;
@@ -12,24 +12,16 @@ public final class Ingredient implements Predicate<ItemStack> {
 
     private final ItemStack[] items;
 
-    private Ingredient(ItemStack[] items) {
-        this.items = items;
-    }
+    private Ingredient(ItemStack[] items) { this.items = items; }
 
     public static Ingredient of(ItemLike... items) {
         return new Ingredient(Arrays.stream(items).map(ItemStack::new).toArray(ItemStack[]::new));
     }
 
-    public ItemStack[] getItems() {
-        return items;
-    }
+    public ItemStack[] getItems() { return items; }
 
-    public boolean isEmpty() {
-        return items.length == 0;
-    }
+    public boolean isEmpty() { return items.length == 0; }
 
     @Override
-    public boolean test(ItemStack stack) {
-        return Arrays.stream(items).anyMatch(i -> stack.is(i.getItem()));
-    }
+    public boolean test(ItemStack stack) { return Arrays.stream(items).anyMatch(i -> stack.is(i.getItem())); }
 }

@@ -1,0 +1,30 @@
+/*
+ * Shows barrel recipes in REI, with the barrel as workstation.
+ */
+package com.github.syraren.kaleidoscopetavern.compat.rei.category;
+
+import com.github.syraren.kaleidoscopetavern.init.ModItems;
+import com.github.syraren.kaleidoscopetavern.init.ModRecipes;
+
+import me.shedaniel.rei.api.client.registry.category.CategoryRegistry;
+import me.shedaniel.rei.api.client.registry.display.DisplayRegistry;
+import me.shedaniel.rei.api.common.category.CategoryIdentifier;
+import me.shedaniel.rei.plugin.common.displays.crafting.DefaultCustomDisplay;
+
+import net.minecraft.network.chat.Component;
+
+public class ReiBarrelRecipeCategory extends ReiIngredientsRecipeCategory {
+    public static final CategoryIdentifier<DefaultCustomDisplay> ID = CategoryIdentifier.of("kaleidoscope_tavern", "plugin/barrel");
+
+    public ReiBarrelRecipeCategory() {
+        super(ID, Component.translatable("block.kaleidoscope_tavern.barrel"), ModItems.BARREL.get());
+    }
+
+    public static void registerCategories(CategoryRegistry registry) {
+        addCategory(registry, new ReiBarrelRecipeCategory());
+    }
+
+    public static void registerDisplays(DisplayRegistry registry) {
+        addDisplays(registry, ID, ModRecipes.BARREL_RECIPE);
+    }
+}

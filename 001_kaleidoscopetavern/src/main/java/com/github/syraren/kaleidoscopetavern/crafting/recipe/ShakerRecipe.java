@@ -1,0 +1,22 @@
+/*
+ * Shaking a shaker item whose slots hold these ingredients gives this result.
+ */
+package com.github.syraren.kaleidoscopetavern.crafting.recipe;
+
+import com.github.syraren.kaleidoscopetavern.init.ModRecipes;
+
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.item.crafting.RecipeType;
+
+public class ShakerRecipe extends IngredientsRecipe {
+    public ShakerRecipe(NonNullList<Ingredient> ingredients, ItemStack result) {
+        super(ingredients, result);
+    }
+
+    @Override
+    public RecipeType<?> getType() {
+        return ModRecipes.SHAKER_RECIPE;
+    }
+}
