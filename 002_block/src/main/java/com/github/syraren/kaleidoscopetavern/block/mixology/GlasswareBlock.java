@@ -75,7 +75,7 @@ public class GlasswareBlock extends class_2248 implements class_3737, IModelModi
             method_9562(state, serverLevel, pos, level.method_8321(pos))
                     .forEach(stack -> ItemHandlerHelper.giveItemToPlayer(player, stack));
             // 破坏
-            level.method_8652(pos, class_2246.field_10124.method_9564(), 35);
+            level.method_8652(pos, state.method_26227().method_15759(), 35);
             // With a null player the sound goes to everyone nearby, including the player picking
             // it up.
             level.method_8396(null, pos, class_2498.field_11544.method_10598(), player.method_5634(), 1F, 1F);

@@ -23,7 +23,6 @@ import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -103,7 +102,7 @@ public class ShakerBlock extends Block implements EntityBlock {
         if (itemInHand.isEmpty() && level instanceof ServerLevel serverLevel) {
             getDrops(state, serverLevel, pos, shaker)
                     .forEach(stack -> ItemHandlerHelper.giveItemToPlayer(player, stack));
-            level.setBlock(pos, Blocks.AIR.defaultBlockState(), 35);
+            level.setBlock(pos, state.getFluidState().createLegacyBlock(), 35);
             level.playSound(null, pos, SoundEvents.LANTERN_BREAK, SoundSource.BLOCKS);
             return ItemInteractionResult.SUCCESS;
         }

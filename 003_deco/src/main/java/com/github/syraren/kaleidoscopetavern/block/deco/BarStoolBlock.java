@@ -103,6 +103,10 @@ public class BarStoolBlock extends BaseEntityBlock implements SimpleWaterloggedB
         if (!entities.isEmpty()) {
             return InteractionResult.PASS;
         }
+        // The seat is made and ridden on the server only; the client gets it from there.
+        if (level.m_5776_()) {
+            return InteractionResult.SUCCESS;
+        }
         // 0.875 is 14 of 16 pixels, inside the seat slab that spans 12 to 15.
         SitEntity entitySit = new SitEntity(level, pos, 0.875d);
         // The seat's yaw follows the block's facing, so a rotated stool turns its sitter too.
