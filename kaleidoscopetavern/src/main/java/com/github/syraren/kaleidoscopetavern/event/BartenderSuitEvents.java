@@ -40,7 +40,7 @@ public final class BartenderSuitEvents {
     /**
      * A bottle is accepted only when its brew level equals this value exactly.
      */
-    private static final int SUIT_MIN_BREW_LEVEL = 3;
+    private static final int SUIT_BREW_LEVEL = 3;
 
     private BartenderSuitEvents() {
     }
@@ -97,7 +97,7 @@ public final class BartenderSuitEvents {
         if (!(held.getItem() instanceof BottleBlockItem) || !held.is(TagMod.COCKTAIL_INGREDIENT)) {
             return;
         }
-        if (BottleBlockItem.getBrewLevel(held) != SUIT_MIN_BREW_LEVEL) {
+        if (BottleBlockItem.getBrewLevel(held) != SUIT_BREW_LEVEL) {
             return;
         }
 

@@ -41,7 +41,7 @@ public class BartenderSuitItem extends ArmorItem {
     }
 
     @Override
-    public void appendHoverText(ItemStack stack, TooltipContext level, List<Component> tooltip, TooltipFlag flag) {
+    public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
         // Every piece adds the same grey translated line, whatever the stack or tooltip flag.
         tooltip.add(Component.translatable("tooltip.kaleidoscope_tavern.bartender_suit.set_bonus").withStyle(ChatFormatting.GRAY));
     }

@@ -77,7 +77,7 @@ public class HolderBlock extends AbstractStorageBlock implements SimpleWaterlogg
     }
 
     @Override
-    protected int getClickedSlot(Direction clickedFace, BlockPos blockPos, BlockHitResult hitResult) {
+    protected int getClickedSlot(Direction facing, BlockPos blockPos, BlockHitResult hitResult) {
         // Only one slot exists, so every face and hit position maps to slot 0.
         return 0;
     }
@@ -111,9 +111,8 @@ public class HolderBlock extends AbstractStorageBlock implements SimpleWaterlogg
         // Starts 0.875 up from the block's base at its horizontal centre, then moves half a block
         // along the facing. For example, facing north from (0,0,0) gives (0.5, 0.875, 0.0).
         Vec3 center = Vec3.atLowerCornerOf(pos).add(0.5, 0.875, 0.5);
-        Vec3i vec3i = dir.getNormal();
-        Vec3 sub = Vec3.atLowerCornerOf(vec3i).scale(0.5);
-        return center.add(sub);
+        Vec3 offset = Vec3.atLowerCornerOf(dir.getNormal()).scale(0.5);
+        return center.add(offset);
     }
 
     @Override

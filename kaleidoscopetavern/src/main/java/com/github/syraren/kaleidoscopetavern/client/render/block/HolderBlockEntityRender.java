@@ -19,12 +19,12 @@ public class HolderBlockEntityRender extends StorageBlockEntityRender<HolderBloc
     }
 
     @Override
-    public void render(HolderBlockEntity rack, float partialTick, PoseStack poseStack,
+    public void render(HolderBlockEntity holder, float partialTick, PoseStack poseStack,
                        MultiBufferSource buffer, int packedLight, int packedOverlay) {
-        Direction direction = rack.getBlockState().getValue(HolderBlock.FACING);
+        Direction direction = holder.getBlockState().getValue(HolderBlock.FACING);
         // One slot out of one; the frame may carry a sliding-out item even when slot 0 is already
         // empty, so emptiness is tested on the frame.
-        var frame = InsertAnimation.frame(rack, 0, 1, rack.getItems().getStackInSlot(0), 0);
+        var frame = InsertAnimation.frame(holder, 0, 1, holder.getItems().getStackInSlot(0), 0);
         ItemStack stack = frame.stack();
         float slide = frame.offset();
         if (stack.isEmpty()) {
