@@ -21,7 +21,6 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.SoundType;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
@@ -101,8 +100,7 @@ public final class BartenderSuitEvents {
             return;
         }
 
-        BlockEntity be = event.getLevel().getBlockEntity(event.getPos());
-        if (!(be instanceof ShakerBlockEntity shaker)) {
+        if (!(event.getLevel().getBlockEntity(event.getPos()) instanceof ShakerBlockEntity shaker)) {
             return;
         }
 

@@ -40,7 +40,6 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
 import net.neoforged.neoforge.items.ItemHandlerHelper;
-import net.neoforged.neoforge.items.ItemStackHandler;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -67,7 +66,7 @@ public class ShakerBlock extends Block implements EntityBlock {
     @NotNull
     @Override
     public FluidState getFluidState(BlockState state) {
-        return (Boolean) state.getValue(WATERLOGGED) ?
+        return state.getValue(WATERLOGGED) ?
                 Fluids.WATER.getSource(false) :
                 super.getFluidState(state);
     }
@@ -75,7 +74,7 @@ public class ShakerBlock extends Block implements EntityBlock {
     @NotNull
     @Override
     public BlockState updateShape(@NotNull BlockState blockState, @NotNull Direction direction, @NotNull BlockState neighborState, @NotNull LevelAccessor levelAccessor, @NotNull BlockPos blockPos, @NotNull BlockPos neighborPos) {
-        if ((Boolean) blockState.getValue(WATERLOGGED)) {
+        if (blockState.getValue(WATERLOGGED)) {
             levelAccessor.scheduleTick(blockPos, Fluids.WATER, Fluids.WATER.getTickDelay(levelAccessor));
         }
 
@@ -120,8 +119,7 @@ public class ShakerBlock extends Block implements EntityBlock {
         // Contents are restored only when the item carries storage. The result is copied only if
         // present. refresh runs after both are set.
         if (ShakerItem.hasStorage(pStack) && pLevel.getBlockEntity(pPos) instanceof ShakerBlockEntity shaker) {
-            ItemStackHandler storage = ShakerItem.getStorage(pStack);
-            shaker.setStorage(storage);
+            shaker.setStorage(ShakerItem.getStorage(pStack));
             if (ShakerItem.hasResult(pStack)) {
                 shaker.setResult(ShakerItem.getResult(pStack));
             }
@@ -136,14 +134,12 @@ public class ShakerBlock extends Block implements EntityBlock {
         // the parent returns.
         List<ItemStack> stacks = Lists.newArrayList(super.getDrops(state, params));
         // Without a block entity in the loot parameters, only the parent's drops are returned.
-        BlockEntity blockEntity = params.getOptionalParameter(LootContextParams.BLOCK_ENTITY);
-        if (blockEntity instanceof ShakerBlockEntity be) {
+        if (params.getOptionalParameter(LootContextParams.BLOCK_ENTITY) instanceof ShakerBlockEntity be) {
             ItemStack instance = ModItems.SHAKER.get().getDefaultInstance();
-            ItemStackHandler storage = be.getStorage();
             // Storage is always written, even when empty. The result is written only when
             // non-empty, so placing an item without one leaves the block entity's result as it
             // was.
-            ShakerItem.setStorage(instance, storage);
+            ShakerItem.setStorage(instance, be.getStorage());
             if (!be.getResult().isEmpty()) {
                 ShakerItem.setResult(instance, be.getResult());
             }
@@ -157,8 +153,7 @@ public class ShakerBlock extends Block implements EntityBlock {
     public BlockState getStateForPlacement(BlockPlaceContext context) {
         // Unlike the rack, no parent placement state is consulted. The shaker always places,
         // waterlogged only by water.
-        FluidState water = context.getLevel().getFluidState(context.getClickedPos());
-        boolean hasWater = water.getType() == Fluids.WATER;
+        boolean hasWater = context.getLevel().getFluidState(context.getClickedPos()).getType() == Fluids.WATER;
         return this.defaultBlockState().setValue(WATERLOGGED, hasWater);
     }
 

@@ -81,7 +81,7 @@ public class CircularRackBlockEntityRender extends StorageBlockEntityRender<Circ
             // Height rises from 0.125 by up to 0.4 as slide goes from 0 to 1; for example, slide
             // 0.125 partway through an insert lifts the item by 0.05. Every slot uses the same
             // 0.82 scale.
-            renderStack(stack, poseStack, buffer, packedLight, packedOverlay, x, 0.125 + 0.4F * slide, z, 0.82F,
+            renderStack(stack, poseStack, buffer, packedLight, packedOverlay, x, 0.125 + InsertAnimation.DISTANCE * slide, z, 0.82F,
                     yRot, 0);
         }
 

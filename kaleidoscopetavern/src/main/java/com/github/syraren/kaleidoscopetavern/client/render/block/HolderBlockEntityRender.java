@@ -34,7 +34,7 @@ public class HolderBlockEntityRender extends StorageBlockEntityRender<HolderBloc
         applyFacingRotation(direction, poseStack);
         // Depth runs from 0.75 at slide 0 to 0.35 at slide 1, so an item starts 0.4 blocks off and
         // settles at 0.75.
-        renderStack(stack, poseStack, buffer, packedLight, packedOverlay, 0.5, 0.125, 0.75 - 0.4F * slide, 0.95F, 0, -45);
+        renderStack(stack, poseStack, buffer, packedLight, packedOverlay, 0.5, 0.125, 0.75 - InsertAnimation.DISTANCE * slide, 0.95F, 0, -45);
         poseStack.popPose();
     }
 }

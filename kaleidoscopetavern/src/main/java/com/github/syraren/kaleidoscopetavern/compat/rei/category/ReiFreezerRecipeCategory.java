@@ -38,7 +38,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.item.crafting.Recipe;
 
 public class ReiFreezerRecipeCategory implements DisplayCategory<DefaultCustomDisplay> {
     /**
@@ -67,7 +66,7 @@ public class ReiFreezerRecipeCategory implements DisplayCategory<DefaultCustomDi
         int startY = bounds.y;
         widgets.add(Widgets.createRecipeBase(bounds));
 
-        widgets.add(Widgets.createTexturedWidget(BG, startX, startY, 0, 0, 180, HEIGHT));
+        widgets.add(Widgets.createTexturedWidget(BG, startX, startY, 0, 0, WIDTH, HEIGHT));
         List<EntryIngredient> inputs = display.getInputEntries();
         for (int i = 0; i < inputs.size(); i++) {
             EntryIngredient ingredient = inputs.get(i);
@@ -81,8 +80,7 @@ public class ReiFreezerRecipeCategory implements DisplayCategory<DefaultCustomDi
         // The extract slot, output slot and tooltip are added only when the display holds a
         // FreezerRecipe; otherwise the page shows inputs alone.
         display.getOptionalRecipe().ifPresent(holder -> {
-            Recipe<?> recipe = holder.value();
-            if (recipe instanceof FreezerRecipe freezerRecipe) {
+            if (holder.value() instanceof FreezerRecipe freezerRecipe) {
                 // An empty extract condition gets no slot; the slot has no background because the
                 // texture already draws one.
                 if (!freezerRecipe.getExtractCondition().isEmpty()) {
